@@ -46,6 +46,7 @@ public class ConstantManager{
 		    this.sslKeyStoreType = properties.getProperty("sslKeyStoreType");
 		    
 		    this.eaiUrl = properties.getProperty("eaiUrl");	
+		    this.partnerUrl = properties.getProperty("partnerUrl");
 		    
 		    this.sslTrustStore4SSLChannel = properties.getProperty("sslTrustStore4SSLChannel");
 		    this.sslTrustPassword4SSLChannel = properties.getProperty("sslTrustPassword4SSLChannel");
