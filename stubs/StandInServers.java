@@ -15,9 +15,11 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
- * Stand-in for the EAI server, not the real one: HTTPS on localhost:8443 that demands a client
- * certificate trusted by stubs/localhost.p12 and replies with the body it received. Start it from
- * the project root with: java stubs/StandInServers.java
+ * Stand-ins, not the real servers, that reply with the body they received:
+ * - for the EAI server: HTTPS on localhost:8443, demanding a client certificate trusted by
+ *   stubs/localhost.p12;
+ * - for the partner's servlet: plain HTTP on localhost:8080.
+ * Start them from the project root with: java stubs/StandInServers.java
  * It builds its own SSLContext and leaves the JVM's default one alone, so the tests run it in
  * their own JVM.
  */
@@ -26,11 +28,11 @@ public class StandInServers {
 
 	public static void main(String[] args) throws Exception {
 		start();
-		System.out.println("EAI stand-in on https://localhost:8443/");
+		System.out.println("EAI stand-in on https://localhost:8443/, partner stand-in on http://localhost:8080/");
 	}
 
 	/**
-	 * Starts the stand-in once; later calls do nothing.
+	 * Starts the stand-ins once; later calls do nothing.
 	 */
 	public static synchronized void start() throws Exception {
 		if (started) {
@@ -53,8 +55,11 @@ public class StandInServers {
 				params.setSSLParameters(sslParameters);
 			}
 		});
-		eai.createContext("/", StandInServers::echo);
-		eai.start();
+		HttpServer partner = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
+		for (HttpServer server : new HttpServer[] {eai, partner}) {
+			server.createContext("/", StandInServers::echo);
+			server.start();
+		}
 		started = true;
 	}
 
