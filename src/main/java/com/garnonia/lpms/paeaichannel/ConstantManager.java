@@ -32,10 +32,9 @@ public class ConstantManager{
 		
 	private static ConstantManager constantManagerInstance = null;
 	private ConstantManager(){
-		try{
-			// The name is relative, so the file is looked up in the JVM working directory, not on
-			// the classpath.
-			InputStream in = new BufferedInputStream(new FileInputStream(new File("paEaiChannel.properties")));
+		// The name is relative, so the file is looked up in the JVM working directory, not on the
+		// classpath. The stream is closed once the file is loaded.
+		try(InputStream in = new BufferedInputStream(new FileInputStream(new File("paEaiChannel.properties")))){
 		    Properties properties = new Properties();
 		    properties.load(in);
 		    
