@@ -62,7 +62,9 @@ public class EaiChannel {
 	 * 从指定的文件路径读取提交数据至Eai,并返回响应
 	 */
 	public static String notifyEaiByFile(String filePath) {
-		return notifyEai(readFile(filePath));
+		// An unreadable file is not sent: its read error is printed and null returned.
+		String sendData = readFile(filePath);
+		return sendData == null ? null : notifyEai(sendData);
 	}
 
 	/**
@@ -96,7 +98,7 @@ public class EaiChannel {
 				}
 			}
 		}
-		// null when the file cannot be opened or read, and notifyEai is then called with null.
+		// null when the file cannot be opened or read.
 		// FileReader decodes with the platform default charset.
 		return textData;
 	}

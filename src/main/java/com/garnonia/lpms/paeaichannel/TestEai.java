@@ -46,8 +46,8 @@ public class TestEai {
 			System.out.println(filePath);
 				
 			System.out.println("---- get response: ----");
-			// A file that cannot be read is still sent, as null data. The reply is then printed as
-			// "null" after the read error's stack trace.
+			// A file that cannot be read is not sent. The reply is then printed as "null" after the
+			// read error's stack trace.
 			System.out.println(EaiChannel.notifyEaiByFile(filePath));
 		}catch(Exception ex){
 			ex.printStackTrace();
