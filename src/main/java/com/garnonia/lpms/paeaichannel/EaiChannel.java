@@ -49,8 +49,7 @@ public class EaiChannel {
 			System.setProperty("javax.net.ssl.keyStoreType",
 					sslKeyStoreType);
 
-			String url = eaiUrl;
-			receivedData = SSLIX.notifyEai(url, sendData);
+			receivedData = SSLIX.notifyEai(eaiUrl, sendData);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
