@@ -9,9 +9,8 @@ public class DetectEai {
 	}
 			
 	public static void test01NotifyEaiByFile(String filePath){	
-	    EaiChannel detect = new EaiChannel();	    
 		try{
-			System.out.println(detect.notifyEaiByFile(filePath));
+			System.out.println(EaiChannel.notifyEaiByFile(filePath));
 			
 		}catch(Exception ex){
 			ex.printStackTrace();
